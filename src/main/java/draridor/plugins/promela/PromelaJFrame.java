@@ -66,6 +66,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 	JMenu edit;
 	JMenu verif;
 
+	JMenuItem itemNew;
 	JMenuItem itemOpen;
 	JMenuItem itemSave;
 	JMenuItem itemSaveAs;
@@ -176,6 +177,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 		file = new JMenu("File");
 		edit = new JMenu("Edit");
 		verif = new JMenu("Verification");
+		file.add(itemNew = new JMenuItem("New..."));
 		file.add(itemOpen = new JMenuItem("Open"));
 		file.add(itemSave = new JMenuItem("Save"));
 		file.add(itemSaveAs = new JMenuItem("Save As..."));
@@ -198,8 +200,9 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 		
 		mbar.add(verif);
 
-		// A JMenuItem's action command defaults to its text, which is the string actionPerformed
-		// compares against.
+		// A JMenuItem's action command defaults to its text, shortcut hint included, which is the
+		// string actionPerformed compares against.
+		itemNew.addActionListener(this);
 		itemOpen.addActionListener(this);
 		itemSaveAs.addActionListener(this);
 		itemExit.addActionListener(this);
@@ -469,9 +472,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 			} else if (command.equals("Save")){
 
-				// openDir and openFile are also overwritten by generateText. Save therefore
-				// targets the file loaded last, which may be the Promela or Spin file, while still
-				// writing the P-Lingua area.
+				// openDir and openFile name the P-Lingua file loaded at start or through Open.
 				saveDir = openDir;
 				saveFile = openFile;		
 				savePath = saveDir + saveFile;
@@ -494,19 +495,18 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 				dispose();
 
-			} else if (command.equals("Cut")){
+			} else if (command.equals("Cut (Ctrl+X)")){
 
 				clipboard = plinguaText.getSelectedText();
-				// indexOf finds the first occurrence of the selected text. That span is replaced
-				// by one space.
-				selIndex = plinguaText.getText().indexOf(clipboard);
+				// The selection is replaced by one space.
+				selIndex = plinguaText.getSelectionStart();
 				plinguaText.replaceRange(" ", selIndex, selIndex + clipboard.length());
 
-			} else if (command.equals("Copy")){
+			} else if (command.equals("Copy (Ctrl+C)")){
 
 				clipboard = plinguaText.getSelectedText();
 
-			} else if (command.equals("Paste")){
+			} else if (command.equals("Paste (Ctrl+V)")){
 
 				caretPos = plinguaText.getCaretPosition();
 				plinguaText.insert(clipboard, caretPos);
@@ -514,10 +514,10 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 			} else if (command.equals("Delete")){
 
 				String  msg = plinguaText.getSelectedText();
-				selIndex = plinguaText.getText().indexOf(msg);
+				selIndex = plinguaText.getSelectionStart();
 				plinguaText.replaceRange(" ", selIndex, selIndex + msg.length());
 
-			} else if (command.equals("Select All")){
+			} else if (command.equals("Select All (Ctrl+A)")){
 
 				String strText = plinguaText.getText();
 				int strLen = strText.length();
@@ -635,7 +635,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 					File pLinguaF = config.getPLinguaFile();
 					// generateText joins dir and name by plain concatenation, so a separator is
 					// appended here.
-					String dir = pLinguaF.getParent() + "\\";
+					String dir = pLinguaF.getParent() + File.separator;
 					String filename = pLinguaF.getName();
 					
 					note = new PromelaJFrame("Promela model checker - " + filename,panelType,sim,config,pLinguaFile,spinFile);	
@@ -718,10 +718,12 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 		File inFile;
 		FileInputStream inputStream;
 		
-		openDir = dir;
-		openFile = fileName;
-		// These fields are shared with the Open and Save handlers.
-		openPath = openDir + openFile;
+		// openDir and openFile, which Save writes to, follow the P-Lingua area only.
+		if (area == plinguaText) {
+			openDir = dir;
+			openFile = fileName;
+		}
+		openPath = dir + fileName;
 
 		inFile = new File(openPath);
 		inputStream = null;
