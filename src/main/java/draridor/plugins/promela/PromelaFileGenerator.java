@@ -69,6 +69,13 @@ public class PromelaFileGenerator {
 					String message = "File "+pf.getAbsolutePath()+ " not found";
 					JOptionPane.showMessageDialog(null, message, "File not found!", JOptionPane.ERROR_MESSAGE);
 					e.printStackTrace();
+				} finally {
+					// Closes the writer when writing or parsing failed before the close above.
+					try {
+						if (fw != null) fw.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			} else {
 				String message = "This functionality has been developed for Kernel P Systems!"

@@ -425,14 +425,14 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 			} else if (command.equals("Open")){
 
-				textBuffer =" ";
+				textBuffer ="";
 
 				FileDialog dialog = new FileDialog(this,"Open");
 				dialog.setVisible(true);
 
+				// A cancelled dialog returns null for both parts, and the open file is kept.
+				if (dialog.getFile() == null) return;
 				openDir = dialog.getDirectory();
-				// A cancelled dialog returns null for both parts, so the path becomes "nullnull".
-				// Its open fails and is swallowed by the IOException catch.
 				openFile = dialog.getFile();
 				openPath = openDir + openFile;
 
@@ -445,12 +445,14 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 					char ch =(char) inputStream.read();
 					textBuffer += ch;
 				}
+				inputStream.close();
 				plinguaText.setText(textBuffer);
 
 			} else if (command.equals("Save As...")){
 
 				FileDialog dialog1 = new FileDialog(this,"Save As",FileDialog.SAVE);
 				dialog1.setVisible(true);
+				if (dialog1.getFile() == null) return;
 				saveDir = dialog1.getDirectory();
 				saveFile = dialog1.getFile();		
 				savePath = saveDir + saveFile;
@@ -458,7 +460,8 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 				saveText = plinguaText.getText();
 				saveLength = saveText.length();
 
-				byte buf[] = saveText.getBytes(); 
+				// One byte per char, as Open and generateText read them, so saveLength bytes are written.
+				byte buf[] = saveText.getBytes("ISO-8859-1"); 
 
 				File saveTarget = new File(savePath); 	
 				FileOutputStream outputStream = new FileOutputStream(saveTarget);
@@ -479,7 +482,8 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 				saveText = plinguaText.getText();
 				saveLength = saveText.length();
 
-				byte buf[] = saveText.getBytes(); 
+				// One byte per char, as Open and generateText read them, so saveLength bytes are written.
+				byte buf[] = saveText.getBytes("ISO-8859-1"); 
 
 				File saveTarget = new File(savePath); 	
 				FileOutputStream outputStream = new FileOutputStream(saveTarget);
@@ -498,9 +502,9 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 			} else if (command.equals("Cut (Ctrl+X)")){
 
 				clipboard = plinguaText.getSelectedText();
-				// The selection is replaced by one space.
+				// The selection is replaced by one space. With no selection, nothing is replaced.
 				selIndex = plinguaText.getSelectionStart();
-				plinguaText.replaceRange(" ", selIndex, selIndex + clipboard.length());
+				if (clipboard != null) plinguaText.replaceRange(" ", selIndex, selIndex + clipboard.length());
 
 			} else if (command.equals("Copy (Ctrl+C)")){
 
@@ -515,7 +519,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 				String  msg = plinguaText.getSelectedText();
 				selIndex = plinguaText.getSelectionStart();
-				plinguaText.replaceRange(" ", selIndex, selIndex + msg.length());
+				if (msg != null) plinguaText.replaceRange(" ", selIndex, selIndex + msg.length());
 
 			} else if (command.equals("Select All (Ctrl+A)")){
 
@@ -550,7 +554,8 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 				JOptionPane.showMessageDialog(null, message, "Spin output - Successful",JOptionPane.INFORMATION_MESSAGE);
 			}
 		}catch(IOException e){
-			
+			setCursor(Cursor.getDefaultCursor());
+			JOptionPane.showMessageDialog(null, e.getMessage(), command + " - Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -755,6 +760,11 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 			}
 		}
 		area.append(textBuffer);
+		try {
+			if (inputStream != null) inputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// Moves the caret to the start so the view scrolls to the top.
 		area.setCaretPosition(0);
 	}

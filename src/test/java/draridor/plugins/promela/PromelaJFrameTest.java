@@ -1,10 +1,12 @@
 package draridor.plugins.promela;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Frame;
 import java.io.File;
@@ -101,6 +103,10 @@ public class PromelaJFrameTest {
 			frame.plinguaText.select(2, 4);
 			frame.itemDelete.doClick();
 			assertEquals("ab   ", frame.plinguaText.getText());
+			frame.plinguaText.select(1, 1);
+			frame.itemDelete.doClick();
+			frame.itemCut.doClick();
+			assertEquals("ab   ", frame.plinguaText.getText());
 			frame.itemSelectAll.doClick();
 			assertEquals("ab   ", frame.plinguaText.getSelectedText());
 		});
@@ -108,7 +114,11 @@ public class PromelaJFrameTest {
 
 	@Test
 	public void fileItemsSaveToThePLinguaFileOpenANewFrameAndExit() throws Exception {
+		byte[] nonAscii = "@model<kernel_psystems>\n/* A\u00f1o */\n".getBytes("UTF-8");
+		Files.write(pli.toPath(), nonAscii);
 		PromelaJFrame frame = open("NORMAL");
+		SwingUtilities.invokeAndWait(frame.itemSave::doClick);
+		assertArrayEquals(nonAscii, Files.readAllBytes(pli.toPath()));
 		SwingUtilities.invokeAndWait(() -> {
 			frame.plinguaText.setText("changed\n");
 			frame.itemPromela.doClick();
@@ -122,6 +132,15 @@ public class PromelaJFrameTest {
 		PromelaJFrame untitled = showing("Untitled-Notepad");
 		SwingUtilities.invokeAndWait(untitled.itemExit::doClick);
 		assertFalse(untitled.isDisplayable());
+	}
+
+	@Test
+	public void aFailedSpinRunIsReported() throws Exception {
+		host = new DrariDorHost(pli, new File(tmp.getRoot(), "missing").getPath(), 5);
+		PromelaJFrame frame = open("NORMAL");
+		SwingUtilities.invokeAndWait(frame.itemSpin::doClick);
+		assertEquals(Arrays.asList("Run Spin - Error"), dialogs.titles);
+		assertEquals(Cursor.DEFAULT_CURSOR, frame.getCursor().getType());
 	}
 
 	@Test
