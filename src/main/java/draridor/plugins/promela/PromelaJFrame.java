@@ -419,9 +419,9 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 			if (command.equals("New...")){
 
 				dispose();
-				PromelaJFrame note1 = new PromelaJFrame("Untitled-Notepad",panelType,sim,config,promelaFilename,spinFilename);
-				note1.setSize(500,500);
-				note1.setVisible(true);
+				PromelaJFrame newFrame = new PromelaJFrame("Untitled-Notepad",panelType,sim,config,promelaFilename,spinFilename);
+				newFrame.setSize(500,500);
+				newFrame.setVisible(true);
 
 			} else if (command.equals("Open")){
 
@@ -450,11 +450,11 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 			} else if (command.equals("Save As...")){
 
-				FileDialog dialog1 = new FileDialog(this,"Save As",FileDialog.SAVE);
-				dialog1.setVisible(true);
-				if (dialog1.getFile() == null) return;
-				saveDir = dialog1.getDirectory();
-				saveFile = dialog1.getFile();		
+				FileDialog saveAsDialog = new FileDialog(this,"Save As",FileDialog.SAVE);
+				saveAsDialog.setVisible(true);
+				if (saveAsDialog.getFile() == null) return;
+				saveDir = saveAsDialog.getDirectory();
+				saveFile = saveAsDialog.getFile();		
 				savePath = saveDir + saveFile;
 				// Save As and Save always write the P-Lingua area.
 				saveText = plinguaText.getText();
@@ -517,9 +517,9 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 			} else if (command.equals("Delete")){
 
-				String  msg = plinguaText.getSelectedText();
+				String selection = plinguaText.getSelectedText();
 				selIndex = plinguaText.getSelectionStart();
-				if (msg != null) plinguaText.replaceRange(" ", selIndex, selIndex + msg.length());
+				if (selection != null) plinguaText.replaceRange(" ", selIndex, selIndex + selection.length());
 
 			} else if (command.equals("Select All (Ctrl+A)")){
 
@@ -602,11 +602,11 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 			// Actual implementation for Kernel-like P systems
 			if (ps instanceof SimpleKernelLikePsystem) {
 
-				PromelaJFrame note= null;
+				PromelaJFrame frame= null;
 				String panelTypeS = "";
 				PanelType panelType = PanelType.valueOf("NORMAL");
 				String message = "";
-				String pLinguaFile = "promela-file.pml";
+				String promelaFile = "promela-file.pml";
 				String spinFile = "spin-output-file.txt";
 				
 				if(args!=null && args.length>0){
@@ -628,7 +628,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 					// The file arguments are positional and optional. args[2] is only read when
 					// args[1] is present.
 					if(args.length>1){
-						pLinguaFile = args[1];
+						promelaFile = args[1];
 						if (args.length>2){
 							spinFile = args[2];
 						}
@@ -643,27 +643,27 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 					String dir = pLinguaF.getParent() + File.separator;
 					String filename = pLinguaF.getName();
 					
-					note = new PromelaJFrame("Promela model checker - " + filename,panelType,sim,config,pLinguaFile,spinFile);	
+					frame = new PromelaJFrame("Promela model checker - " + filename,panelType,sim,config,promelaFile,spinFile);	
 					// The invalid panel type message is printed only when a config is present.
 					if (!message.equals("")){
 						System.out.println(message);
 					}
 					// plinguaText already exists because the constructor built the panels.
-					note.generateText(dir,filename, note.plinguaText);
+					frame.generateText(dir,filename, frame.plinguaText);
 				} else {
-					note = new PromelaJFrame("Untitled", panelType,sim,config,pLinguaFile,spinFile);
+					frame = new PromelaJFrame("Untitled", panelType,sim,config,promelaFile,spinFile);
 				}
 
 				// This size applies when the frame is restored from maximised.
-				note.setSize(800, 600);
+				frame.setSize(800, 600);
 
-				note.setLocationRelativeTo(null);
-				note.setExtendedState(JFrame.MAXIMIZED_BOTH);
+				frame.setLocationRelativeTo(null);
+				frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 
 				// Proportional divider locations have no effect until the split pane is shown and
 				// sized, so they are set once the window opens.
 				if (split){
-					note.addWindowListener(new WindowAdapter() {
+					frame.addWindowListener(new WindowAdapter() {
 						@Override
 						public void windowOpened( WindowEvent e ){
 							// With both dividers placed, P-Lingua takes 35% of the width, Promela
@@ -675,7 +675,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 					});
 				}
 
-				note.setVisible(true);
+				frame.setVisible(true);
 			} else {
 				String message = "This functionality has been developed for Kernel P Systems!"
 						+ "\nIt is not available for other models.";
