@@ -604,7 +604,7 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 
 				PromelaJFrame frame= null;
 				String panelTypeS = "";
-				PanelType panelType = PanelType.valueOf("NORMAL");
+				PanelType panelType = PanelType.NORMAL;
 				String message = "";
 				String promelaFile = "promela-file.pml";
 				String spinFile = "spin-output-file.txt";
@@ -616,11 +616,11 @@ public class PromelaJFrame extends JFrame implements ActionListener{
 						// valueOf is case-sensitive. Any value other than exactly NORMAL or SPLIT
 						// falls back to NORMAL with an error message.
 						panelType = PanelType.valueOf(panelTypeS);
-						if (panelType == PanelType.valueOf("SPLIT")){
+						if (panelType == PanelType.SPLIT){
 							split = true;
 						}
 					} catch (IllegalArgumentException ex){
-						panelType = PanelType.valueOf("NORMAL");
+						panelType = PanelType.NORMAL;
 						message = "<Calling Error> The introduced panel type is not valid";
 					}
 					
